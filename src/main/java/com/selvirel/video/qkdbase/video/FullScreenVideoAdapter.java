@@ -197,7 +197,7 @@ public class FullScreenVideoAdapter extends PagerAdapter {
         if (videoItems != null) {
             VideoItemModel item = videoItems.get(position);
             if (item != null) {
-                bindItemView((ViewGroup) root.findViewById(R.id.sdv_image), item, R.drawable.shape_rect_black);
+                bindItemView((ViewGroup) root, item, R.drawable.shape_rect_black);
             }
         }
         return root;

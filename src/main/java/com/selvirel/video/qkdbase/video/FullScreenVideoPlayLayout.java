@@ -15,7 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import java.util.List;
+
 import com.facebook.imagepipeline.common.ResizeOptions;
+import com.selvirel.sdk.video.model.VideoItemModel;
+import com.selvirel.util.ListUtils;
 import com.selvirel.util.ScreenUtil;
 import com.selvirel.video.qkdbase.R;
 import com.selvirel.video.qkdbase.widget.viewpager.VideoVerticalViewpager;
@@ -33,6 +37,7 @@ public class FullScreenVideoPlayLayout extends FrameLayout {
     private int currentPage;
 
     private FullScreenVideoAdapter adapter;
+    private List<VideoItemModel> videoItems;
     private VideoPlayerLayout playerLayout;
     private Unbinder unbinder;
 
@@ -59,13 +64,23 @@ public class FullScreenVideoPlayLayout extends FrameLayout {
         mVpVideoContainer.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Returning true consumes the touch before the pager's own onTouchEvent runs;
-                // false passes it on to the pager.
-                return !touchBlocked;
+                // Returning true consumes the touch before the pager's own onTouchEvent runs, so
+                // the pager gets every touch unless touch is blocked.
+                return touchBlocked;
             }
         });
         // Cover images are requested at a third of screen size, e.g. 1080x1920 gives 360x640.
         adapter = new FullScreenVideoAdapter(new ResizeOptions(ScreenUtil.getScreenWidth() / 3, ScreenUtil.getScreenHeight() / 3));
+    }
+
+    /** The pages to show; see FullScreenVideoAdapter.updateVideoItems. */
+    public void setVideoItems(List<VideoItemModel> videoItems, boolean addHolder) {
+        this.videoItems = videoItems;
+        adapter.updateVideoItems(videoItems, addHolder);
+    }
+
+    public void setOnBackClickListener(Runnable onBack) {
+        adapter.setOnBackClickListener(onBack::run);
     }
 
     public void setupPager() {
@@ -92,10 +107,14 @@ public class FullScreenVideoPlayLayout extends FrameLayout {
                 // Move the player into the page once it has settled as the current one.
                 if (container.getId() == currentPage) {
                     // position 0 means the page is fully settled. setmPlayerLayout must be called
-                    // before paging starts. A player with no parent is never added here.
-                    if (position == 0 && playerLayout.getParent() != null) {
+                    // before paging starts. A player with no parent is never added here, and one
+                    // already in this page stays and plays on.
+                    if (position == 0 && playerLayout.getParent() != null && playerLayout.getParent() != container) {
                         ((ViewGroup) playerLayout.getParent()).removeView(playerLayout);
                         container.addView(playerLayout);
+                        if (ListUtils.isIndexValid(currentPage, videoItems)) {
+                            playerLayout.play(videoItems.get(currentPage));
+                        }
                     }
                 }
             }

@@ -1,0 +1,4 @@
+package com.selvirel.sdk.account;
+
+public class AccountEvent {
+}

@@ -1,0 +1,4 @@
+package com.selvirel.sdk.push.model;
+
+public class PushRequestEvent {
+}

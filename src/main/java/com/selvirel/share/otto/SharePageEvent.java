@@ -1,0 +1,4 @@
+package com.selvirel.share.otto;
+
+public class SharePageEvent {
+}

@@ -1,0 +1,6 @@
+package com.selvirel.video.qkdbase.activity;
+
+import android.app.Activity;
+
+public class JumpActivity extends Activity {
+}

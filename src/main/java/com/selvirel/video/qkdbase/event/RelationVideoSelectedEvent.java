@@ -1,0 +1,4 @@
+package com.selvirel.video.qkdbase.event;
+
+public class RelationVideoSelectedEvent {
+}

@@ -1,0 +1,7 @@
+package com.selvirel.video.qkdbase.video;
+
+/**
+ * The play report that the player hands to its callback.
+ */
+public class VideoReportInfo {
+}
