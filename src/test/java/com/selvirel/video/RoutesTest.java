@@ -59,7 +59,7 @@ public class RoutesTest {
             assertTrue(route, Routes.open(app, route));
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(route, target.getName(), started.getComponent().getClassName());
-            Robolectric.buildActivity(target.asSubclass(Activity.class), started).setup().destroy();
+            Robolectric.buildActivity(target.asSubclass(Activity.class), started).setup().pause().stop().destroy();
         }
         assertFalse(Routes.open(app, "qkan://app/main/"));
     }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UpdateApkManger {
     private static final UpdateApkManger INSTANCE = new UpdateApkManger();
 
-    boolean hasNewVersion;
+    private boolean hasNewVersion;
     /** The last NetWorkChangeEvent received. */
     NetWorkChangeEvent netWorkChangeEvent;
 
@@ -24,6 +24,10 @@ public class UpdateApkManger {
 
     public static UpdateApkManger getInstance() {
         return INSTANCE;
+    }
+
+    public boolean hasNewVersion() {
+        return hasNewVersion;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VolumeManager {
     private static final VolumeManager INSTANCE = new VolumeManager();
 
-    boolean isFullScreen;
+    private boolean isFullScreen;
     /** The last CheckTabEvent received. */
     CheckTabEvent checkTabEvent;
     /** The last SystemVolumeEvent received. */
@@ -30,6 +30,10 @@ public class VolumeManager {
 
     public static VolumeManager getInstance() {
         return INSTANCE;
+    }
+
+    public boolean isFullScreen() {
+        return isFullScreen;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

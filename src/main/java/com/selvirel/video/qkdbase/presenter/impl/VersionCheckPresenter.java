@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * release().
  */
 public class VersionCheckPresenter {
-    boolean hasNewVersion;
+    private boolean hasNewVersion;
 
     public VersionCheckPresenter() {
         EventBus.getDefault().register(this);
@@ -20,6 +20,10 @@ public class VersionCheckPresenter {
 
     public void release() {
         EventBus.getDefault().unregister(this);
+    }
+
+    public boolean hasNewVersion() {
+        return hasNewVersion;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
