@@ -7,11 +7,11 @@ import com.selvirel.util.SpUtil;
  * writes when a ConfigEvent arrives.
  */
 public class AbTestManager {
-    public static final String KEY_FULLSCREEN_LIKE = "ab_fullscreen_like";
-    public static final String KEY_AD_STYLE = "ab_ad_style";
-    public static final String KEY_START_REPORT = "ab_start_report_percent";
-    public static final String KEY_MID_REPORT = "ab_mid_report_percent";
-    public static final String KEY_END_REPORT = "ab_end_report_percent";
+    private static final String KEY_FULLSCREEN_LIKE = "ab_fullscreen_like";
+    private static final String KEY_AD_STYLE = "ab_ad_style";
+    private static final String KEY_START_REPORT = "ab_start_report_percent";
+    private static final String KEY_MID_REPORT = "ab_mid_report_percent";
+    private static final String KEY_END_REPORT = "ab_end_report_percent";
 
     private static final AbTestManager INSTANCE = new AbTestManager();
 

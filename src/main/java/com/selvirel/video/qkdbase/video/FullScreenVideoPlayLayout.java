@@ -22,6 +22,7 @@ import com.selvirel.sdk.video.model.VideoItemModel;
 import com.selvirel.util.ListUtils;
 import com.selvirel.util.ScreenUtil;
 import com.selvirel.video.qkdbase.R;
+import com.selvirel.video.qkdbase.util.CacheVideoListUtil;
 import com.selvirel.video.qkdbase.widget.viewpager.VideoVerticalViewpager;
 
 /**
@@ -93,6 +94,7 @@ public class FullScreenVideoPlayLayout extends FrameLayout {
                 // Comparable with page ids because the adapter sets each page's id to its
                 // position.
                 currentPage = position;
+                CacheVideoListUtil.setCurrentIndex(position);
             }
 
             @Override

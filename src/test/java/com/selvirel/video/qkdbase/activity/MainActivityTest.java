@@ -36,11 +36,10 @@ public class MainActivityTest {
     @Test
     public void routePicksTheTabAndItsFragment() {
         String[] routes = {null, "qkan://app/main_video", "qkan://app/main_small_video", "qkan://app/main_person"};
-        int[] tabs = {0, 1, 2, 3};
         for (int i = 0; i < routes.length; i++) {
             ActivityController<MainActivity> controller = start(routes[i]);
             MainActivity activity = controller.get();
-            assertEquals(tabs[i], activity.currentTab);
+            assertEquals(i, activity.currentTab);
             assertEquals(i == 3, activity.findViewById(R.id.tab_person).isSelected());
             controller.pause().stop().destroy();
         }
