@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selvirel.video.qkdbase.activity.MainActivity;
 import com.selvirel.video.qkduser.view.activity.LoginActivity;
 
 import org.junit.Test;

@@ -57,8 +57,7 @@ public class FullScreenPlayerTest {
         Activity activity = Robolectric.buildActivity(SmallVideoDetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         playLayout = (FullScreenVideoPlayLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        player = activity.findViewById(R.id.video_view) == null ? null
-                : (VideoPlayerLayout) activity.findViewById(R.id.video_view).getParent();
+        player = (VideoPlayerLayout) activity.findViewById(R.id.video_view).getParent();
         return activity;
     }
 

@@ -193,11 +193,11 @@ public class PlayerRulesTest {
         VideoPlayerInfo album = new VideoPlayerInfo();
         album.videoAlbum = true;
         PlayerFullscreenStatusManager manager = statusManager(activity, 1002, album);
-        View player = activity.findViewById(R.id.tv_player_title);
+        View title = activity.findViewById(R.id.tv_player_title);
         manager.setFullscreen(true);
-        assertEquals(0, ((ViewGroup.MarginLayoutParams) player.getLayoutParams()).leftMargin);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).leftMargin);
         manager.setFullscreen(false);
-        assertTrue(((ViewGroup.MarginLayoutParams) player.getLayoutParams()).leftMargin > 0);
+        assertTrue(((ViewGroup.MarginLayoutParams) title.getLayoutParams()).leftMargin > 0);
 
         CacheVideoListUtil.setCurrentIndex(0);
         statusManager(activity, 1004, new VideoPlayerInfo()).setFullscreen(true);
