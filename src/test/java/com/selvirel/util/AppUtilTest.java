@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +30,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -113,5 +119,46 @@ public class AppUtilTest {
         SpUtil.removeData("s");
         assertFalse(SpUtil.containsKey("s"));
         assertEquals("none", SpUtil.getData("s", "none"));
+    }
+
+    @Test
+    public void packageQueriesTellSystemDisabledAndUnknownApart() {
+        install("sys.app", ApplicationInfo.FLAG_SYSTEM, true);
+        install("user.app", 0, true);
+        install("off.app", 0, false);
+        List<String> names = new ArrayList<>();
+        for (PackageInfo info : AppUtil.getNonSystemPackages(app)) {
+            names.add(info.packageName);
+        }
+        assertTrue(names.contains("user.app"));
+        assertFalse(names.contains("sys.app"));
+        assertTrue(AppUtil.isPackageEnabled(app, "user.app"));
+        assertFalse(AppUtil.isPackageEnabled(app, "off.app"));
+        assertFalse(AppUtil.isPackageEnabled(app, "none.app"));
+        assertFalse(AppUtil.isPackageEnabled(app, ""));
+        assertEquals(42L, AppUtil.getLastUpdateTime(app, "user.app"));
+        assertEquals(0L, AppUtil.getLastUpdateTime(app, "none.app"));
+    }
+
+    private void install(String name, int flags, boolean enabled) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.lastUpdateTime = 42L;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.flags = flags;
+        info.applicationInfo.enabled = enabled;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void installApkViewsTheFileInANewTask() {
+        File apk = new File("/sdcard/update.apk");
+        AppUtil.installApk(app, apk);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Uri.fromFile(apk), intent.getData());
+        assertEquals("application/vnd.android.package-archive", intent.getType());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
