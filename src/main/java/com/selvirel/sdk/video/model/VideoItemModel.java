@@ -50,10 +50,6 @@ public class VideoItemModel implements Serializable {
         return firstCoverImgUrl;
     }
 
-    public void setFirstCoverImgUrl(String firstCoverImgUrl) {
-        this.firstCoverImgUrl = firstCoverImgUrl;
-    }
-
     public String getCoverImgUrl() {
         return coverImgUrl;
     }
