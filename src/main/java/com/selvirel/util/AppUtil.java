@@ -187,7 +187,7 @@ public class AppUtil {
         // The context may not be an Activity, and starting an activity from any other context
         // needs a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
         try {
             context.startActivity(intent);
@@ -198,7 +198,7 @@ public class AppUtil {
 
     public static void disableHiddenApiWarning() {
         // Hidden-API warnings only exist from API 28, so nothing is changed below it.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {

@@ -233,9 +233,9 @@ public class FullScreenVideoAdapter extends PagerAdapter {
                 }
             });
             String imgUrl;
-            // Type 4 items take their image from AdUtil and hide the title. All others show the
+            // Ad items take their image from AdUtil and hide the title. All others show the
             // title and a resized cover.
-            if (videoItem.getItemType() == 4) {
+            if (videoItem.getItemType() == VideoItemModel.TYPE_AD) {
                 imgUrl = AdUtil.getAdImageUrl(videoItem);
                 tvTitle.setVisibility(View.GONE);
             } else {
@@ -251,7 +251,7 @@ public class FullScreenVideoAdapter extends PagerAdapter {
             SLog.d("QuKan", "itemType:" + videoItem.getItemType() + " adType:" + videoItem.getAdFrom() + " url:" + imgUrl);
             if (!TextUtils.isEmpty(imgUrl)) {
                 ScalingUtils.ScaleType scaleType;
-                if (videoItem.getItemType() == 4) {
+                if (videoItem.getItemType() == VideoItemModel.TYPE_AD) {
                     scaleType = ScalingUtils.ScaleType.FIT_CENTER;
                 } else {
                     // Crop only when the video's ratio is close enough to the screen's, otherwise

@@ -257,7 +257,7 @@ class PlayerFullscreenStatusManager {
         }
         // Next/last stays hidden for offline-cache and sub-channel items and for these two page
         // types.
-        if ((playerInfo != null && (playerInfo.isOfflineCache || playerInfo.isSubChannel())) || (pageType == 1005 || pageType == 10014)) {
+        if ((playerInfo != null && (playerInfo.isOfflineCache || playerInfo.isSubChannel())) || (pageType == VideoPlayerType.SMALL_VIDEO_DETAIL || pageType == 10014)) {
             playerLayout.setFullScreenNextLastVisibility(false);
         } else {
             playerLayout.setFullScreenNextLastVisibility(true);
@@ -300,7 +300,7 @@ class PlayerFullscreenStatusManager {
         // Sensor listening follows the system auto-rotate setting and is off while rotation is
         // locked.
         boolean autoRotateEnabled = Settings.System.getInt(playerLayout.getContext().getContentResolver(),
-                "accelerometer_rotation", 0) == 1;
+                Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
         if (autoRotateEnabled) {
             orientationManager.enable();
         } else {

@@ -131,7 +131,7 @@ public class FullScreenPlayerTest {
 
     @Test
     public void stableLandscapeReadingSwitchesToFullscreen() throws Exception {
-        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "accelerometer_rotation", 1);
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
         Activity activity = start();
         OrientationManager sensor = sensorOf(player);
         sensor.onOrientationChanged(270);
