@@ -71,19 +71,19 @@ public class SpUtil {
         // stored value of another type makes SharedPreferences throw ClassCastException.
         Object resultValue = null;
         if (value instanceof Boolean) {
-            resultValue = Boolean.class.cast(prefs.getBoolean(key, (Boolean) value));
+            resultValue = prefs.getBoolean(key, (Boolean) value);
         }
         else if (value instanceof String) {
-            resultValue = String.class.cast(prefs.getString(key, (String) value));
+            resultValue = prefs.getString(key, (String) value);
         }
         else if (value instanceof Integer) {
-            resultValue = Integer.class.cast(prefs.getInt(key, (Integer) value));
+            resultValue = prefs.getInt(key, (Integer) value);
         }
         else if (value instanceof Long) {
-            resultValue = Long.class.cast(prefs.getLong(key, (Long) value));
+            resultValue = prefs.getLong(key, (Long) value);
         }
         else if (value instanceof Float) {
-            resultValue = Float.class.cast(prefs.getFloat(key, (Float) value));
+            resultValue = prefs.getFloat(key, (Float) value);
         }
         Log.d("--SpUtil--", "--old way--getData--key--" + key + "--resultValue--" + resultValue);
         return (T) resultValue;
