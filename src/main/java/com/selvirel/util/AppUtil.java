@@ -202,19 +202,19 @@ public class AppUtil {
             return;
         }
         try {
-            Class<?> aClass = Class.forName("android.content.pm.PackageParser$Package");
-            aClass.getDeclaredConstructor(String.class).setAccessible(true);
+            Class<?> packageClass = Class.forName("android.content.pm.PackageParser$Package");
+            packageClass.getDeclaredConstructor(String.class).setAccessible(true);
         } catch (Throwable x) {
 
         }
         // Marks the current ActivityThread's warning as already shown. Any reflection failure is
         // swallowed and leaves behaviour unchanged.
         try {
-            Class<?> aClass2 = Class.forName("android.app.ActivityThread");
-            Method currentActivityThread = aClass2.getDeclaredMethod("currentActivityThread");
+            Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+            Method currentActivityThread = activityThreadClass.getDeclaredMethod("currentActivityThread");
             currentActivityThread.setAccessible(true);
             Object activityThread = currentActivityThread.invoke(null);
-            Field mHiddenApiWarningShown = aClass2.getDeclaredField("mHiddenApiWarningShown");
+            Field mHiddenApiWarningShown = activityThreadClass.getDeclaredField("mHiddenApiWarningShown");
             mHiddenApiWarningShown.setAccessible(true);
             mHiddenApiWarningShown.setBoolean(activityThread, true);
         } catch (Throwable x) {
